@@ -1,0 +1,16 @@
+package androidx.lifecycle.viewmodel.savedstate;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+
+        public static int view_tree_saved_state_registry_owner = 0x7f08024b;
+
+        public static int view_tree_view_model_store_owner = 0x7f08024c;
+
+        private id() {
+        }
+    }
+}
