@@ -1,0 +1,5 @@
+package com.pridatro.clusteresdk39.callback;
+
+public interface IAppExitCallBack {
+    void appExitCallBack(boolean isExit);
+}

@@ -1,0 +1,5 @@
+package com.pridatro.clusteresdk39.callback;
+
+public interface IOpenFromBoxCallBack {
+    void onOpenFromBoxCallBack();
+}
