@@ -1,0 +1,5 @@
+package com.pridatro.gvoice;
+
+public interface IGVoicePermissionCallback {
+    void onPermissionResult(boolean granted);
+}
