@@ -27,10 +27,7 @@ public class DeviceUtils {
     public static String getProviderName() {
         TelephonyManager tm = (TelephonyManager) MobileSDKUtil.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String operator = tm == null ? null : tm.getSimOperator();
-        if (operator == null) {
-            return "未知";
-        }
-        switch (operator) {
+        switch (operator == null ? "" : operator) {
             case "46000":
             case "46002":
             case "46004":
