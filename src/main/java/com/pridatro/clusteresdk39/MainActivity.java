@@ -213,9 +213,9 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        // The default super call finishes the activity before the SDK is notified.
-        super.onBackPressed();
+        // The SDK is notified while the activity is still alive; the default super call then finishes it.
         JuHeSdk.getInstance().onBackPressed(this);
+        super.onBackPressed();
     }
 
     @SuppressLint("NewApi")
