@@ -284,7 +284,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         JSONObject contentObject = null;
         try {
-            Log.v("JH_SDK","[HyDataReport] eventName:" + eventName + " " + "jsonStr:" + contentJson);
+            Log.v(TAG,"[HyDataReport] eventName:" + eventName + " " + "jsonStr:" + contentJson);
 
             contentObject = contentJson.isEmpty()?new JSONObject():new JSONObject(contentJson);
             HyData.event(eventName, contentObject);
@@ -702,8 +702,8 @@ public class MainActivity extends UnityPlayerActivity {
             // The action is checked because only this action carries the level, scale and status
             // extras read below.
             if (action != null && action.equalsIgnoreCase(Intent.ACTION_BATTERY_CHANGED)) {
-                int level = intent.getIntExtra("level", -1);
-                int scale = intent.getIntExtra("scale", -1);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                 // Multiplying by 1.0 before dividing avoids integer division, which would give 0
                 // for any partial charge. For example, level 45 and scale 100 give 45.0, and level
                 // 150 and scale 200 give 75.0.
@@ -712,7 +712,7 @@ public class MainActivity extends UnityPlayerActivity {
                     iBatteryStatusCallBack.batteryPower(nowElectricity);
                 }
 
-                int status = intent.getIntExtra("status",-1);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS,-1);
                 // A full battery counts as charging. Every other status, including a missing extra
                 // (-1), counts as not charging.
                 if (status == BatteryManager.BATTERY_STATUS_CHARGING
