@@ -746,7 +746,7 @@ public class MainActivity extends UnityPlayerActivity {
             int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
-            return level * 100.0 / (double) (scale * 1.0);
+            return level * 100.0 / (scale * 1.0);
         }
     }
 
